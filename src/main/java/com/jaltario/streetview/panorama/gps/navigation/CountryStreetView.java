@@ -21,7 +21,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Region picker screen. Each region button opens AfricaActivity after setting panoramaFlag, and an
+ * Region picker screen. Each region button opens its region's list (AfricaActivity, Australia,
+ * ChinaActivity, UAE_Activity, ukActivity, UsaActivity) after setting panoramaFlag, and an
  * interstitial may be shown first if one is loaded.
  */
 public class CountryStreetView extends AppCompatActivity {
@@ -213,8 +214,9 @@ public class CountryStreetView extends AppCompatActivity {
     }
 
     /**
-     * All six branches follow the same steps and differ only in the panoramaFlag value. Navigation
-     * needs both a network and GPS. If an interstitial is already loaded, it is shown and
+     * All six branches follow the same steps and differ only in the panoramaFlag value and the
+     * region screen they open. Navigation needs both a network and GPS: offline shows the internet
+     * dialog, GPS off the GPS dialog. If an interstitial is already loaded, it is shown and
      * navigation waits for onAdClosed; otherwise the activity starts immediately.
      */
     public void onClick(View view) {
@@ -246,7 +248,7 @@ public class CountryStreetView extends AppCompatActivity {
                             }
                         });
                     } else {
-                        checkInternet();
+                        checkGPSLocation();
                     }
                 } else {
                     checkInternet();
@@ -266,7 +268,7 @@ public class CountryStreetView extends AppCompatActivity {
                         } else {
                             panoramaFlag = 2;
                             startActivity(new Intent(CountryStreetView.this,
-                                    AfricaActivity.class));
+                                    Australia.class));
                         }
                         mInterstitialAd.setAdListener(new AdListener() {
                             @Override
@@ -274,11 +276,11 @@ public class CountryStreetView extends AppCompatActivity {
                                 requestNewInterstitial();
                                 panoramaFlag = 2;
                                 startActivity(new Intent(CountryStreetView.this,
-                                        AfricaActivity.class));
+                                        Australia.class));
                             }
                         });
                     } else {
-                        checkInternet();
+                        checkGPSLocation();
                     }
                 } else {
                     checkInternet();
@@ -296,7 +298,7 @@ public class CountryStreetView extends AppCompatActivity {
                         } else {
                             panoramaFlag = 3;
                             startActivity(new Intent(CountryStreetView.this,
-                                    AfricaActivity.class));
+                                    ChinaActivity.class));
                         }
                         mInterstitialAd.setAdListener(new AdListener() {
                             @Override
@@ -304,12 +306,12 @@ public class CountryStreetView extends AppCompatActivity {
                                 requestNewInterstitial();
                                 panoramaFlag = 3;
                                 startActivity(new Intent(CountryStreetView.this,
-                                        AfricaActivity.class));
+                                        ChinaActivity.class));
                             }
                         });
 
                     } else {
-                        checkInternet();
+                        checkGPSLocation();
                     }
                 } else {
                     checkInternet();
@@ -327,7 +329,7 @@ public class CountryStreetView extends AppCompatActivity {
                         } else {
                             panoramaFlag = 4;
                             startActivity(new Intent(CountryStreetView.this,
-                                    AfricaActivity.class));
+                                    UAE_Activity.class));
                         }
                         mInterstitialAd.setAdListener(new AdListener() {
                             @Override
@@ -335,11 +337,11 @@ public class CountryStreetView extends AppCompatActivity {
                                 requestNewInterstitial();
                                 panoramaFlag = 4;
                                 startActivity(new Intent(CountryStreetView.this,
-                                        AfricaActivity.class));
+                                        UAE_Activity.class));
                             }
                         });
                     } else {
-                        checkInternet();
+                        checkGPSLocation();
                     }
                 } else {
                     checkInternet();
@@ -357,7 +359,7 @@ public class CountryStreetView extends AppCompatActivity {
                         } else {
                             panoramaFlag = 5;
                             startActivity(new Intent(CountryStreetView.this,
-                                    AfricaActivity.class));
+                                    ukActivity.class));
                         }
                         mInterstitialAd.setAdListener(new AdListener() {
                             @Override
@@ -365,11 +367,11 @@ public class CountryStreetView extends AppCompatActivity {
                                 requestNewInterstitial();
                                 panoramaFlag = 5;
                                 startActivity(new Intent(CountryStreetView.this,
-                                        AfricaActivity.class));
+                                        ukActivity.class));
                             }
                         });
                     } else {
-                        checkInternet();
+                        checkGPSLocation();
                     }
                 } else {
                     checkInternet();
@@ -387,7 +389,7 @@ public class CountryStreetView extends AppCompatActivity {
                         } else {
                             panoramaFlag = 6;
                             startActivity(new Intent(CountryStreetView.this,
-                                    AfricaActivity.class));
+                                    UsaActivity.class));
                         }
                         mInterstitialAd.setAdListener(new AdListener() {
                             @Override
@@ -395,11 +397,11 @@ public class CountryStreetView extends AppCompatActivity {
                                 requestNewInterstitial();
                                 panoramaFlag = 6;
                                 startActivity(new Intent(CountryStreetView.this,
-                                        AfricaActivity.class));
+                                        UsaActivity.class));
                             }
                         });
                     } else {
-                        checkInternet();
+                        checkGPSLocation();
                     }
                 } else {
                     checkInternet();

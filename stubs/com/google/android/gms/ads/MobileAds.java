@@ -1,0 +1,9 @@
+// Stand-in (stubs/, see README) for the ad service's start: there is no service to start.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String applicationId) {
+    }
+}
