@@ -44,7 +44,7 @@ public class AutocompleteSupportFragment extends Fragment {
     private void select(String name) {
         try {
             List<Address> found = new Geocoder(getContext()).getFromLocationName(name, 1);
-            if (found != null && !found.isEmpty()) {
+            if (!found.isEmpty()) {
                 Address address = found.get(0);
                 listener.onPlaceSelected(new Place(placeFields, new LatLng(address.getLatitude(), address.getLongitude())));
                 return;
