@@ -1,22 +1,17 @@
-// Stand-in (stubs/, see README) for the maps library's map controls; the stand-in map draws none.
+// Stand-in (stubs/, see README) for the maps library's map controls: the stand-in map draws no
+// controls and takes no gestures but a tap, so these settings change nothing on it.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    boolean zoomControls, myLocationButton, allGestures, compass;
-
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControls = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButton = enabled;
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
-        allGestures = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compass = enabled;
     }
 }
