@@ -7,6 +7,7 @@ public final class MarkerOptions {
     private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
+        if (position == null) throw new IllegalArgumentException("a marker needs a position");
         this.position = position;
         return this;
     }

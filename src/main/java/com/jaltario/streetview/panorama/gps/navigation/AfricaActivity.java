@@ -202,12 +202,13 @@ public class AfricaActivity extends AppCompatActivity {
                 Intent byIntent = new Intent(AfricaActivity.this, AfricaPlacesStreetView.class);
                 startActivity(byIntent);
             }
-            // Replaces the listener from InterstitialAdmob. From now on, closing the ad opens the
-            // panorama for the last tapped country and no new interstitial is requested. Setting
+            // Replaces the listener from InterstitialAdmob. From now on, closing the ad requests a
+            // new interstitial and opens the panorama for the last tapped country. Setting
             // it after show() still works, since the close event arrives only after the user
             // dismisses the ad.
             mInterstitialAd.setAdListener(new AdListener() {
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 1;
                     Intent byIntent = new Intent(AfricaActivity.this, AfricaPlacesStreetView.class);
                     startActivity(byIntent);
@@ -223,6 +224,7 @@ public class AfricaActivity extends AppCompatActivity {
             }
             mInterstitialAd.setAdListener(new AdListener() {
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 2;
                     Intent byIntent = new Intent(AfricaActivity.this, AfricaPlacesStreetView.class);
                     startActivity(byIntent);
@@ -238,6 +240,7 @@ public class AfricaActivity extends AppCompatActivity {
             }
             mInterstitialAd.setAdListener(new AdListener() {
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 3;
                     Intent byIntent = new Intent(AfricaActivity.this, AfricaPlacesStreetView.class);
                     startActivity(byIntent);
@@ -254,6 +257,7 @@ public class AfricaActivity extends AppCompatActivity {
             }
             mInterstitialAd.setAdListener(new AdListener() {
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 4;
                     Intent byIntent = new Intent(AfricaActivity.this, AfricaPlacesStreetView.class);
                     startActivity(byIntent);
@@ -270,6 +274,7 @@ public class AfricaActivity extends AppCompatActivity {
             }
             mInterstitialAd.setAdListener(new AdListener() {
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 5;
                     Intent byIntent = new Intent(AfricaActivity.this, AfricaPlacesStreetView.class);
                     startActivity(byIntent);
@@ -286,6 +291,7 @@ public class AfricaActivity extends AppCompatActivity {
             }
             mInterstitialAd.setAdListener(new AdListener() {
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 6;
                     Intent byIntent = new Intent(AfricaActivity.this, AfricaPlacesStreetView.class);
                     startActivity(byIntent);
@@ -302,6 +308,7 @@ public class AfricaActivity extends AppCompatActivity {
             }
             mInterstitialAd.setAdListener(new AdListener() {
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 7;
                     Intent byIntent = new Intent(AfricaActivity.this, AfricaPlacesStreetView.class);
                     startActivity(byIntent);
@@ -318,6 +325,7 @@ public class AfricaActivity extends AppCompatActivity {
             }
             mInterstitialAd.setAdListener(new AdListener() {
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 8;
                     Intent byIntent = new Intent(AfricaActivity.this, AfricaPlacesStreetView.class);
                     startActivity(byIntent);

@@ -273,6 +273,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 1;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -288,6 +289,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 2;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -303,6 +305,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 3;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -318,6 +321,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 4;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -333,6 +337,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 5;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -348,6 +353,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 6;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -363,6 +369,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 7;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -378,6 +385,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 8;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -393,6 +401,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 9;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -408,6 +417,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 10;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -423,6 +433,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 11;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -438,6 +449,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 12;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -453,6 +465,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 13;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -468,6 +481,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 14;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -483,6 +497,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 15;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -498,6 +513,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 16;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -513,6 +529,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 17;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -528,6 +545,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 18;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -543,6 +561,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 19;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -558,6 +577,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 20;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -573,6 +593,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 21;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -588,6 +609,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 22;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -603,6 +625,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 23;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -618,6 +641,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 24;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}
@@ -633,6 +657,7 @@ public class AmazingFind extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 25;
 					startActivity(new Intent(AmazingFind.this, AmazingFindsMap.class));
 				}

@@ -120,14 +120,16 @@ public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallb
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else {
 			// Any other flag value keeps the default map type and shows traffic instead of
-			// satellite imagery.
+			// satellite imagery, with no marker and the camera left where it is.
 			mMap.setTrafficEnabled(true);
 		}
-		mMap.addMarker(new MarkerOptions().position(sydney).title("Amazing Finds"));
-		// The instant move centres the marker first, so the animation that follows only changes
-		// the zoom, to level 16.
-		mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-		mMap.animateCamera( CameraUpdateFactory.newLatLngZoom( sydney, 16.0f ));
+		if (sydney != null) {
+			mMap.addMarker(new MarkerOptions().position(sydney).title("Amazing Finds"));
+			// The instant move centres the marker first, so the animation that follows only
+			// changes the zoom, to level 16.
+			mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+			mMap.animateCamera( CameraUpdateFactory.newLatLngZoom( sydney, 16.0f ));
+		}
 		mMap.getUiSettings().setAllGesturesEnabled(true);
 		mMap.getUiSettings().setCompassEnabled(true);
 	}

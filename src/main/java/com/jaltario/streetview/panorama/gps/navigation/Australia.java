@@ -192,6 +192,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 1;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);
@@ -209,6 +210,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 2;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);
@@ -226,6 +228,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 3;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);
@@ -243,6 +246,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 4;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);
@@ -260,6 +264,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 5;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);
@@ -277,6 +282,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 6;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);
@@ -294,6 +300,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 7;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);
@@ -311,6 +318,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 8;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);
@@ -328,6 +336,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 9;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);
@@ -345,6 +354,7 @@ public class Australia extends AppCompatActivity {
 			mInterstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					requestNewInterstitial();
 					panoramaFlag = 10;
 					Intent intent = new Intent(Australia.this, AustraliaPlacesStreetView.class);
 					startActivity(intent);

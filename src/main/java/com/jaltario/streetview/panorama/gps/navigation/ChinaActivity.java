@@ -231,6 +231,7 @@ public class ChinaActivity extends AppCompatActivity {
                 // showing.
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     // Code to be executed when the interstitial ad is closed.
                     panoramaFlag = 1;
                     Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
@@ -249,6 +250,7 @@ public class ChinaActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     // Code to be executed when the interstitial ad is closed.
                     panoramaFlag = 2;
                     Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
@@ -267,6 +269,7 @@ public class ChinaActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     // Code to be executed when the interstitial ad is closed.
                     panoramaFlag = 3;
                     Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
@@ -284,6 +287,7 @@ public class ChinaActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 4;
                 Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
@@ -301,6 +305,7 @@ public class ChinaActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 5;
                 Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
@@ -318,6 +323,7 @@ public class ChinaActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 6;
                 Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
@@ -335,6 +341,7 @@ public class ChinaActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 7;
                 Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
@@ -352,6 +359,7 @@ public class ChinaActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 8;
                 Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
@@ -369,6 +377,7 @@ public class ChinaActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 9;
                 Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
@@ -386,6 +395,7 @@ public class ChinaActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 10;
                 Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);

@@ -287,9 +287,9 @@ public class EarthMap extends AppCompatActivity implements OnMapReadyCallback {
 
         };
 
-        // The runtime permission check runs only when SDK_INT is above M; otherwise updates are
-        // requested without checking.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
+        // The runtime permission check runs from M, where runtime permissions begin; below it
+        // updates are requested without checking.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1. Updates begin only after the user grants permission in
                 // onRequestPermissionsResult.
@@ -350,11 +350,11 @@ public class EarthMap extends AppCompatActivity implements OnMapReadyCallback {
                 if (addressesem == null || addressesem.size() == 0) {
                     Toast.makeText(EarthMap.this, "Location Not Found", Toast.LENGTH_LONG).show();
                 } else {
-                    // The map is cleared on every pass, so each address replaces the previous
-                    // marker. The camera moves only for the first match, i = 0.
+                    // The map is cleared once, so every match keeps its marker. The camera moves
+                    // only for the first match, i = 0.
+                    emMap.clear();
                     for (int i = 0; i < addressesem.size(); i++) {
                         Address addressem = addressesem.get(i);
-                        emMap.clear();
                         latLngem = new com.google.android.gms.maps.model.LatLng(addressem.getLatitude(), addressem.getLongitude());
                         String addressText = String.format("Search Location");
                         markerOptionsem = new MarkerOptions();
@@ -379,6 +379,14 @@ public class EarthMap extends AppCompatActivity implements OnMapReadyCallback {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Location updates outlive the screen unless they are removed here.
+        if (locationListenerem != null)
+            locationManagerem.removeUpdates(locationListenerem);
     }
 
     //banner admob below

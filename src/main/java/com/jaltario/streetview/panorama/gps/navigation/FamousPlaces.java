@@ -348,10 +348,11 @@ public class FamousPlaces extends AppCompatActivity {
 
 
             // Calling setAdListener here replaces the listener installed in InterstitialAdmob.
-            // From this click on, closing the interstitial opens the street view screen instead of
-            // requesting a new ad. The same holds for every branch below.
+            // From this click on, closing the interstitial requests a new ad and opens the street
+            // view screen. The same holds for every branch below.
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     // The flag is set again here because another branch may have overwritten it
                     // between show() and this callback.
@@ -376,6 +377,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 2;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -398,6 +400,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 3;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -420,6 +423,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 4;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -442,6 +446,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 5;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -464,6 +469,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 6;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -486,6 +492,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 7;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -508,6 +515,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 8;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -530,6 +538,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 9;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -552,6 +561,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 10;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -574,6 +584,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 11;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -595,6 +606,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 12;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -617,6 +629,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 13;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -638,6 +651,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 14;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -659,6 +673,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 15;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -681,6 +696,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 16;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -703,6 +719,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 17;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -724,6 +741,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 18;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -746,6 +764,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 19;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -768,6 +787,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 20;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -790,6 +810,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 21;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -812,6 +833,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 22;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -834,6 +856,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 23;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -856,6 +879,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 24;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);
@@ -878,6 +902,7 @@ public class FamousPlaces extends AppCompatActivity {
 
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed() {
+                    requestNewInterstitial();
 
                     panoramaFlag = 25;
                     Intent i = new Intent(FamousPlaces.this, FamousPlacesStreetViewActivity.class);

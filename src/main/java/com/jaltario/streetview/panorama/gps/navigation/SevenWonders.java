@@ -212,7 +212,7 @@ public class SevenWonders extends AppCompatActivity {
     /**
      * All seven branches follow one pattern. If an interstitial is loaded, it is shown and the
      * wonder opens from onAdClosed. Otherwise the wonder opens at once. Network and GPS must both
-     * be available, and otherwise the internet check runs.
+     * be available: offline the internet check runs, and with GPS off the GPS check.
      */
     public void onClick(View view){
 
@@ -249,6 +249,10 @@ public class SevenWonders extends AppCompatActivity {
 
 
 
+                }
+                else if(isNetworkAvailable(SevenWonders.this))
+                {
+                    checkGPSLocation();
                 }
                 else
                 {
@@ -289,6 +293,10 @@ public class SevenWonders extends AppCompatActivity {
 
 
                 }
+                else if(isNetworkAvailable(SevenWonders.this))
+                {
+                    checkGPSLocation();
+                }
                 else
                 {
                     checkInternet();
@@ -325,6 +333,10 @@ public class SevenWonders extends AppCompatActivity {
 
 
 
+                }
+                else if(isNetworkAvailable(SevenWonders.this))
+                {
+                    checkGPSLocation();
                 }
                 else
                 {
@@ -363,6 +375,10 @@ public class SevenWonders extends AppCompatActivity {
 
 
                 }
+                else if(isNetworkAvailable(SevenWonders.this))
+                {
+                    checkGPSLocation();
+                }
                 else
                 {
                     checkInternet();
@@ -399,6 +415,10 @@ public class SevenWonders extends AppCompatActivity {
 
 
 
+                }
+                else if(isNetworkAvailable(SevenWonders.this))
+                {
+                    checkGPSLocation();
                 }
                 else
                 {
@@ -437,6 +457,10 @@ public class SevenWonders extends AppCompatActivity {
 
 
                 }
+                else if(isNetworkAvailable(SevenWonders.this))
+                {
+                    checkGPSLocation();
+                }
                 else
                 {
                     checkInternet();
@@ -473,6 +497,10 @@ public class SevenWonders extends AppCompatActivity {
 
 
 
+                }
+                else if(isNetworkAvailable(SevenWonders.this))
+                {
+                    checkGPSLocation();
                 }
                 else
                 {

@@ -210,13 +210,13 @@ public class UnderWater extends AppCompatActivity {
                 startActivity(intent);
             }
             // This replaces the listener from InterstitialAdmob. After any click, closing the ad
-            // opens the street view for the last clicked place, and no new interstitial is
-            // requested.
+            // requests a new interstitial and opens the street view for the last clicked place.
             mInterstitialAd.setAdListener(new AdListener()
             {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     // Set again here because another click may have changed the flag while the ad
                     // was showing.
                     panoramaFlag=1;
@@ -241,6 +241,7 @@ public class UnderWater extends AppCompatActivity {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     panoramaFlag=2;
                     Intent i = new Intent(UnderWater.this, UnderWaterStreetView.class);
                     startActivity(i);
@@ -263,6 +264,7 @@ public class UnderWater extends AppCompatActivity {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     panoramaFlag=3;
                     Intent i = new Intent(UnderWater.this, UnderWaterStreetView.class);
                     startActivity(i);
@@ -285,6 +287,7 @@ public class UnderWater extends AppCompatActivity {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     panoramaFlag=4;
                     Intent i = new Intent(UnderWater.this, UnderWaterStreetView.class);
                     startActivity(i);
@@ -307,6 +310,7 @@ public class UnderWater extends AppCompatActivity {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     panoramaFlag=5;
                     Intent i = new Intent(UnderWater.this, UnderWaterStreetView.class);
                     startActivity(i);
@@ -329,6 +333,7 @@ public class UnderWater extends AppCompatActivity {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     panoramaFlag=6;
                     Intent i = new Intent(UnderWater.this, UnderWaterStreetView.class);
                     startActivity(i);
@@ -351,6 +356,7 @@ public class UnderWater extends AppCompatActivity {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     panoramaFlag=7;
                     Intent i = new Intent(UnderWater.this, UnderWaterStreetView.class);
                     startActivity(i);
@@ -373,6 +379,7 @@ public class UnderWater extends AppCompatActivity {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     panoramaFlag=8;
                     Intent i = new Intent(UnderWater.this, UnderWaterStreetView.class);
                     startActivity(i);
@@ -395,6 +402,7 @@ public class UnderWater extends AppCompatActivity {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     panoramaFlag=9;
                     Intent i = new Intent(UnderWater.this, UnderWaterStreetView.class);
                     startActivity(i);
@@ -417,6 +425,7 @@ public class UnderWater extends AppCompatActivity {
                 @Override
                 public void onAdClosed()
                 {
+                    requestNewInterstitial();
                     panoramaFlag=10;
                     Intent i = new Intent(UnderWater.this, UnderWaterStreetView.class);
                     startActivity(i);

@@ -199,6 +199,7 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=1;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 			
@@ -211,6 +212,7 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=2;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 			
@@ -223,6 +225,7 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=3;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 			
@@ -235,6 +238,7 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=4;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 			
@@ -247,6 +251,7 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=5;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 			
@@ -259,6 +264,7 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=6;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 			
@@ -271,6 +277,7 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=7;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 			
@@ -283,6 +290,7 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=8;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 			
@@ -295,6 +303,7 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=9;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 			
@@ -306,13 +315,14 @@ static int panoramaFlag=0;
 		    	mInterstitialAd.setAdListener(new AdListener(){
 		    		@Override
 					public void onAdClosed() {
+		    			requestNewInterstitial();
 		    			panoramaFlag=10;
 						startActivity(new Intent(UsaActivity.this, UsaPlacesStreetView.class));}});}
 		}
 	 
 	 /**
 	  * The close listener loads a fresh ad after every close, so a later tap can show another
-	  * interstitial. This applies only while that listener stays registered.
+	  * interstitial. The listeners that onClick puts in its place reload the same way.
 	  */
 	 public void InterstitialAdmob() {
 		 mInterstitialAd = new InterstitialAd(this);

@@ -205,6 +205,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 1;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);
@@ -221,6 +222,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 2;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);
@@ -237,6 +239,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 3;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);
@@ -253,6 +256,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 4;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);
@@ -269,6 +273,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 5;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);
@@ -285,6 +290,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 6;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);
@@ -301,6 +307,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 7;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);
@@ -317,6 +324,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 8;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);
@@ -333,6 +341,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 9;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);
@@ -349,6 +358,7 @@ public class ukActivity extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestNewInterstitial();
                     panoramaFlag = 10;
                     Intent i = new Intent(ukActivity.this, UkPlacesStreetView.class);
                     startActivity(i);

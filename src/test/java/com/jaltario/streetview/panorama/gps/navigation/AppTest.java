@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,16 +53,18 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = AppTest.GeocoderBackend.class)
 public class AppTest {
 
-    /** The geocoding backend, a server this machine lacks: it knows one name. */
+    /** The geocoding backend, a server this machine lacks: it knows two names, one with two matches. */
     @Implements(Geocoder.class)
     public static class GeocoderBackend {
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
             List<Address> found = new ArrayList<>();
-            if (name.equals("Eiffel Tower")) {
+            double[][] matches = name.equals("Eiffel Tower") ? new double[][]{{48.8584, 2.2945}}
+                    : name.equals("Paris") ? new double[][]{{48.8566, 2.3522}, {33.6609, -95.5555}} : new double[0][];
+            for (double[] match : matches) {
                 Address address = new Address(Locale.ROOT);
-                address.setLatitude(48.8584);
-                address.setLongitude(2.2945);
+                address.setLatitude(match[0]);
+                address.setLongitude(match[1]);
                 found.add(address);
             }
             return found;
@@ -179,6 +182,8 @@ public class AppTest {
 
     @Test
     public void amazingFindShowsItsMarkerOnASatelliteMap() throws Exception {
+        AmazingFind.panoramaFlag = 0;
+        assertEquals("Map: normal, traffic\nCamera: world zoom 2.0", shown(start(AmazingFindsMap.class), R.id.mapAf));
         Activity map = tap(start(AmazingFind.class), R.id.grandPrismaticSpring);
         assertEquals("Map: satellite\nCamera: 44.525095,-110.83818 zoom 16.0\nMarker \"Amazing Finds\" at 44.525095,-110.83818",
                 shown(map, R.id.mapAf));
@@ -202,6 +207,9 @@ public class AppTest {
         search(map, "Eiffel Tower");
         assertTrue(shown(map, R.id.mapem).startsWith("Map: hybrid, traffic\nCamera: 48.8584,2.2945"));
         assertTrue(shown(map, R.id.mapem).endsWith("\nMarker \"Search Location\" at 48.8584,2.2945"));
+        search(map, "Paris");
+        assertTrue(shown(map, R.id.mapem).contains("Camera: 48.8566,2.3522 zoom"));
+        assertTrue(shown(map, R.id.mapem).endsWith("\nMarker \"Search Location\" at 48.8566,2.3522\nMarker \"Search Location\" at 33.6609,-95.5555"));
     }
 
     @Test
@@ -227,8 +235,9 @@ public class AppTest {
     }
 
     @Test
-    public void grantedLocationFollowsEachFix() {
-        EarthMap map = start(EarthMap.class);
+    public void grantedLocationFollowsEachFixUntilTheScreenCloses() {
+        ActivityController<EarthMap> screen = Robolectric.buildActivity(EarthMap.class).setup();
+        EarthMap map = screen.get();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(map).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         map.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -239,6 +248,8 @@ public class AppTest {
         idle();
         assertTrue(shown(map, R.id.mapem).endsWith("Camera: 51.5,-0.12 zoom 15.0\nMarker \"Current Location\" at 51.5,-0.12"));
         assertEquals(51.5, Constants.location.getLatitude(), 0);
+        screen.destroy();
+        assertTrue(shadowOf(location()).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -284,8 +295,12 @@ public class AppTest {
         assertEquals("Your GPS seems to be disabled, do you want to enable it?",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         SevenWonders wonders = start(SevenWonders.class);
+        AlertDialog regionsDialog = ShadowAlertDialog.getLatestAlertDialog();
         wonders.findViewById(R.id.petra).performClick();
         assertNull(shadowOf(wonders).getNextStartedActivity());
+        assertNotSame(regionsDialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Your GPS seems to be disabled, do you want to enable it?",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         EarthMap map = start(EarthMap.class);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
