@@ -48,7 +48,7 @@ public class AfricaActivity extends AppCompatActivity {
 
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         adView = new AdView(this);
-        adView = (AdView) findViewById(R.id.adViewWp);
+        adView = findViewById(R.id.adViewWp);
         AdRequest adRequestawp = new AdRequest.Builder().build();
         adView.loadAd(adRequestawp);
 
@@ -59,8 +59,8 @@ public class AfricaActivity extends AppCompatActivity {
 
         //banner ads on bottom of relative layout
             adbannerwp1 = new AdView(this);
-            adbannerwp1 = (AdView) findViewById(R.id.adViewwp1);
-            adlayoutwp1 = (LinearLayout) findViewById(R.id.adViewWply);
+            adbannerwp1 = findViewById(R.id.adViewwp1);
+            adlayoutwp1 = findViewById(R.id.adViewWply);
             AdRequest adRequestawp1 = new AdRequest.Builder().build();
             adbannerwp1.loadAd(adRequestawp1);
 

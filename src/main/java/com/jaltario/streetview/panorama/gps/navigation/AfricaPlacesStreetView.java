@@ -84,7 +84,7 @@ public class AfricaPlacesStreetView extends AppCompatActivity {
 
     public void BannerAdmobBelow()
     {
-        AdView mADbannerBelowstvwp = (AdView)findViewById(R.id.adVieBelowstvwp);
+        AdView mADbannerBelowstvwp = findViewById(R.id.adVieBelowstvwp);
         AdRequest adRequestawbs = new AdRequest.Builder().build();
         mADbannerBelowstvwp.loadAd(adRequestawbs);
     }

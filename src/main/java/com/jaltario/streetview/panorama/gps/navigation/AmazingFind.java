@@ -43,7 +43,7 @@ public class AmazingFind extends AppCompatActivity {
 		adView = new AdView(this);
 		// The banner views come from the layout, so setContentView must run before any
 		// findViewById here.
-		adView = (AdView) findViewById(R.id.adViewAF);
+		adView = findViewById(R.id.adViewAF);
 		AdRequest adrequest = new AdRequest.Builder().build();
 		adView.loadAd(adrequest);
 		// Runs before checkInternet, so the first interstitial request goes out even when the
@@ -54,15 +54,15 @@ public class AmazingFind extends AppCompatActivity {
 		adbanner2 = new AdView(this);
 		adbanner3 = new AdView(this);
 		adbanner4 = new AdView(this);
-		adbanner1 = (AdView) findViewById(R.id.adViewAf1);
-		adbanner2 = (AdView) findViewById(R.id.adViewAf2);
-		adbanner3 = (AdView) findViewById(R.id.adViewAf3);
-		adbanner4 = (AdView) findViewById(R.id.adViewAf4);
+		adbanner1 = findViewById(R.id.adViewAf1);
+		adbanner2 = findViewById(R.id.adViewAf2);
+		adbanner3 = findViewById(R.id.adViewAf3);
+		adbanner4 = findViewById(R.id.adViewAf4);
 
-		adlayout1 = (LinearLayout) findViewById(R.id.adLayoutAf1);
-		adlayout2 = (LinearLayout) findViewById(R.id.adLayoutAf2);
-		adlayout3 = (LinearLayout) findViewById(R.id.adLayoutAf3);
-		adlayout4 = (LinearLayout) findViewById(R.id.adLayoutAf4);
+		adlayout1 = findViewById(R.id.adLayoutAf1);
+		adlayout2 = findViewById(R.id.adLayoutAf2);
+		adlayout3 = findViewById(R.id.adLayoutAf3);
+		adlayout4 = findViewById(R.id.adLayoutAf4);
 
 		// Each banner's container is shown only while its ad is loaded
 		AdRequest adrequest1 = new AdRequest.Builder().build();

@@ -136,7 +136,7 @@ public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallb
 
 
 	public  void BannerAdmobBelow(){
-		AdView adView = (AdView)findViewById(R.id.adViewAfBelow);
+		AdView adView = findViewById(R.id.adViewAfBelow);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

@@ -41,7 +41,7 @@ public class Australia extends AppCompatActivity {
 		adView = new AdView(this);
 		// The view found in the layout replaces the one just built, and only the layout one is
 		// shown.
-		adView = (AdView)findViewById(R.id.adViewWp);
+		adView = findViewById(R.id.adViewWp);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		// Loading starts here so the interstitial has a chance to be ready by the first button
@@ -52,8 +52,8 @@ public class Australia extends AppCompatActivity {
 		checkInternet();
 
 		adbannerwp1 = new AdView(this);
-		adbannerwp1 = (AdView)findViewById(R.id.adViewwp1);
-		adlayoutwp1 = (LinearLayout)findViewById(R.id.adViewWply);
+		adbannerwp1 = findViewById(R.id.adViewwp1);
+		adlayoutwp1 = findViewById(R.id.adViewWply);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		adbannerwp1.loadAd(adRequest1);
 		// The ad area is shown only once an ad loads. It is hidden again on failure, on leaving

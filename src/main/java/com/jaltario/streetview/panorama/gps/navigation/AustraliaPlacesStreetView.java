@@ -84,7 +84,7 @@ public class AustraliaPlacesStreetView extends AppCompatActivity {
 	}
 
 	public  void BannerAdmobBelow() {
-		AdView adView = (AdView)findViewById(R.id.adVieBelowstvwp);
+		AdView adView = findViewById(R.id.adVieBelowstvwp);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

@@ -50,7 +50,7 @@ public class ChinaActivity extends AppCompatActivity {
         locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
 
         adView = new AdView(this);
-        adView = (AdView) findViewById(R.id.adViewWp);
+        adView = findViewById(R.id.adViewWp);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -65,8 +65,8 @@ public class ChinaActivity extends AppCompatActivity {
         checkInternet();
 
         adbannerwp1 = new AdView(this);
-        adbannerwp1 = (AdView) findViewById(R.id.adViewwp1);
-        adlayoutwp1 = (LinearLayout) findViewById(R.id.adViewWply);
+        adbannerwp1 = findViewById(R.id.adViewwp1);
+        adlayoutwp1 = findViewById(R.id.adViewWply);
         AdRequest adRequestSecond = new AdRequest.Builder().build();
         adbannerwp1.loadAd(adRequestSecond);
 

@@ -92,7 +92,7 @@ private StreetViewPanorama mStreetViewPanorama;
      * Loads a banner into the adVieBelowstvwp view; the outcome is not tracked.
      */
     public void BannerAdmobBelow(){
-        AdView mAdView = (AdView) findViewById(R.id.adVieBelowstvwp);
+        AdView mAdView = findViewById(R.id.adVieBelowstvwp);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

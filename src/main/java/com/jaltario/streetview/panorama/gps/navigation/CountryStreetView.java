@@ -55,7 +55,7 @@ public class CountryStreetView extends AppCompatActivity {
         adView = new AdView(this);
         // Binds to the banner declared in the layout, so the AdView created on the line above is
         // replaced by it.
-        adView = (AdView) findViewById(R.id.adViewWp);
+        adView = findViewById(R.id.adViewWp);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -70,8 +70,8 @@ public class CountryStreetView extends AppCompatActivity {
         // Second banner; its container is shown or hidden by the listener below depending on how
         // the ad behaves.
         adbannerwp1 = new AdView(this);
-        adbannerwp1 = (AdView) findViewById(R.id.adViewwp1);
-        adlayoutwp1 = (LinearLayout) findViewById(R.id.adLayoutwp1);
+        adbannerwp1 = findViewById(R.id.adViewwp1);
+        adlayoutwp1 = findViewById(R.id.adLayoutwp1);
 
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adbannerwp1.loadAd(adRequest1);
@@ -103,7 +103,7 @@ public class CountryStreetView extends AppCompatActivity {
             }
         });
 
-        adViewWply = (LinearLayout) findViewById(R.id.adViewWply);
+        adViewWply = findViewById(R.id.adViewWply);
 
     }
 

@@ -83,11 +83,11 @@ public class EarthMap extends AppCompatActivity implements OnMapReadyCallback {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         adViewem = new AdView(this);
-        adViewem = (AdView) findViewById(R.id.adVieBelowem);
+        adViewem = findViewById(R.id.adVieBelowem);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewem.loadAd(adRequest);
-        sbem = (ImageView) findViewById(R.id.gobtem);
-        srchetvem = (EditText) findViewById(R.id.lsearchem);
+        sbem = findViewById(R.id.gobtem);
+        srchetvem = findViewById(R.id.lsearchem);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         // Empty input starts no lookup. The Geocoder runs in an AsyncTask because

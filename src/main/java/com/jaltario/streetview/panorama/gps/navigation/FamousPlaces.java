@@ -47,7 +47,7 @@ public class FamousPlaces extends AppCompatActivity {
         // assigned it.
         locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         adView =  new AdView(this);
-        adView =  (AdView) findViewById(R.id.adViewFP);
+        adView =  findViewById(R.id.adViewFP);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -65,16 +65,16 @@ public class FamousPlaces extends AppCompatActivity {
         adbanner2 = new AdView(this);
         adbanner3 = new AdView(this);
         adbanner4 = new AdView(this);
-        adbanner1 =  (AdView) findViewById(R.id.adViewfp1);
-        adbanner2 =  (AdView) findViewById(R.id.adViewfp2);
-        adbanner3 =  (AdView) findViewById(R.id.adViewfp3);
-        adbanner4 =  (AdView) findViewById(R.id.adViewfp4);
+        adbanner1 =  findViewById(R.id.adViewfp1);
+        adbanner2 =  findViewById(R.id.adViewfp2);
+        adbanner3 =  findViewById(R.id.adViewfp3);
+        adbanner4 =  findViewById(R.id.adViewfp4);
 
 
-        adlayout1 = (LinearLayout)findViewById(R.id.adLayoutfp1);
-        adlayout2 = (LinearLayout)findViewById(R.id.adLayoutfp2);
-        adlayout3 = (LinearLayout)findViewById(R.id.adLayoutfp3);
-        adlayout4 = (LinearLayout)findViewById(R.id.adLayoutfp4);
+        adlayout1 = findViewById(R.id.adLayoutfp1);
+        adlayout2 = findViewById(R.id.adLayoutfp2);
+        adlayout3 = findViewById(R.id.adLayoutfp3);
+        adlayout4 = findViewById(R.id.adLayoutfp4);
 
 
 

@@ -149,7 +149,7 @@ public class FamousPlacesStreetViewActivity extends AppCompatActivity{
 
     public void BannerAdmobBelow(){
         // This view must exist in activity_famous_places_street_view, or loadAd is called on null.
-        AdView mAdView = (AdView) findViewById(R.id.adVieBelowstvfp);
+        AdView mAdView = findViewById(R.id.adVieBelowstvfp);
         AdRequest adRequeststvfp = new AdRequest.Builder().build();
         mAdView.loadAd(adRequeststvfp);
     }

@@ -44,7 +44,7 @@ public class SevenWonders extends AppCompatActivity {
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         adView = new AdView(this);
-            adView = (AdView) findViewById(R.id.adViewWp);
+            adView = findViewById(R.id.adViewWp);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // This creates mInterstitialAd. It must run before any click reaches onClick, which uses
@@ -55,8 +55,8 @@ public class SevenWonders extends AppCompatActivity {
         checkInternet();
 
         adbannerwp1 = new AdView(this);
-        adbannerwp1 = (AdView) findViewById(R.id.adViewwp1);
-        adlayoutwp1 = (LinearLayout) findViewById(R.id.adLayoutwp1);
+        adbannerwp1 = findViewById(R.id.adViewwp1);
+        adlayoutwp1 = findViewById(R.id.adLayoutwp1);
         AdRequest adRequestbannerwp1 = new AdRequest.Builder().build();
         adbannerwp1.loadAd(adRequestbannerwp1);
         // The container stays in whatever state the layout gives it until the first callback.
@@ -85,7 +85,7 @@ public class SevenWonders extends AppCompatActivity {
                 adlayoutwp1.setVisibility(LinearLayout.GONE);
             }
         });
-        adViewWply = (LinearLayout) findViewById(R.id.adViewWply);
+        adViewWply = findViewById(R.id.adViewWply);
     }
     /**
      * Does nothing when online. Otherwise it shows a dialog that can only be left through Retry or

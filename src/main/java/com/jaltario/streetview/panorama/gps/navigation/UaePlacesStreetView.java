@@ -104,7 +104,7 @@ public class UaePlacesStreetView extends AppCompatActivity
     public void BannerAdmobBelow()
     {
         // The layout must hold R.id.adVieBelowstvwp, or loadAd is called on null.
-        AdView mAdView = (AdView) findViewById(R.id.adVieBelowstvwp);
+        AdView mAdView = findViewById(R.id.adVieBelowstvwp);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -104,7 +104,7 @@ public class UkPlacesStreetView extends AppCompatActivity
     public void BannerAdmobBelow()
     {
         // R.id.adVieBelowstvwp must exist in this layout, otherwise loadAd is called on null.
-        AdView mAdView = (AdView) findViewById(R.id.adVieBelowstvwp);
+        AdView mAdView = findViewById(R.id.adVieBelowstvwp);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

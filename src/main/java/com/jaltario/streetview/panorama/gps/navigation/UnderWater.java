@@ -46,7 +46,7 @@ public class UnderWater extends AppCompatActivity {
         //Banner AdMob
         adView = new AdView(this);
         // The view taken from the layout is the one that loads and shows the banner.
-        adView = (AdView) findViewById(R.id.adViewWp);
+        adView = findViewById(R.id.adViewWp);
         AdRequest adRequest= new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         //For Interstitial Ad.
@@ -56,8 +56,8 @@ public class UnderWater extends AppCompatActivity {
         checkInternet();
         //Second banner, its layout is shown only while an ad is loaded
         adbannerwp1 = new AdView(this);
-        adbannerwp1 = (AdView) findViewById(R.id.adViewwp1);
-        adlayoutwp1 = (LinearLayout) findViewById(R.id.adLayoutwp1);
+        adbannerwp1 = findViewById(R.id.adViewwp1);
+        adlayoutwp1 = findViewById(R.id.adLayoutwp1);
         AdRequest adRequest1= new AdRequest.Builder().build();
         adbannerwp1.loadAd(adRequest1);
         // The ad layout follows the ad's state. It is visible once loaded, and gone on failure, on

@@ -107,7 +107,7 @@ public class UnderWaterStreetView extends AppCompatActivity
     public void BannerAdmobBelow()
     {
         // R.id.adVieBelowstvwp must be in this layout, or loadAd is called on null.
-        AdView mAdView = (AdView) findViewById(R.id.adVieBelowstvwp);
+        AdView mAdView = findViewById(R.id.adVieBelowstvwp);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

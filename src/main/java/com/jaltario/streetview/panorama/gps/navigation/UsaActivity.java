@@ -41,7 +41,7 @@ static int panoramaFlag=0;
 		locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
 		
 		adView = new AdView(this);
-	    adView = (AdView) findViewById(R.id.adViewWp);
+	    adView = findViewById(R.id.adViewWp);
 	    AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 		
@@ -55,8 +55,8 @@ static int panoramaFlag=0;
 		
 		
 		adbannerwp1 = new AdView(this);
-		adbannerwp1 = (AdView) findViewById(R.id.adViewwp1);
-		adlayoutwp1=(LinearLayout)findViewById(R.id.adViewWply);
+		adbannerwp1 = findViewById(R.id.adViewwp1);
+		adlayoutwp1=findViewById(R.id.adViewWply);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		adbannerwp1.loadAd(adRequest1);	
 		// The banner layout is shown only after an ad fills it and is collapsed again on failure,

@@ -80,7 +80,7 @@ public class UsaPlacesStreetView extends AppCompatActivity {
         BannerAdmobBelow();
     }
     public void BannerAdmobBelow() {//for bottom ad.
-        AdView adViewBelow = (AdView) findViewById(R.id.adVieBelowstvwp);
+        AdView adViewBelow = findViewById(R.id.adVieBelowstvwp);
         adViewBelow.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -84,7 +84,7 @@ public class WondersStreetViewActivity extends AppCompatActivity {
 		finish();}
 	    
 	    public void BannerAdmobBelow() {//for bottom ad.
-			 AdView adViewBelow = (AdView) findViewById(R.id.adVieBelowstvwp);
+			 AdView adViewBelow = findViewById(R.id.adVieBelowstvwp);
 			 adViewBelow.loadAd(new AdRequest.Builder().build()); 
 	
 	}//BannerAdmobBelow

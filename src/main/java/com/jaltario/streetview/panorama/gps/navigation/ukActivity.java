@@ -41,7 +41,7 @@ public class ukActivity extends AppCompatActivity {
         setContentView(R.layout.activity_uk);
         locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
         adView = new AdView(this);
-        adView = (AdView) findViewById(R.id.adViewWp);
+        adView = findViewById(R.id.adViewWp);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Must run before any click, because onClick dereferences mInterstitialAd without a null
@@ -52,8 +52,8 @@ public class ukActivity extends AppCompatActivity {
         checkInternet();
 
         adbannerwp1 = new AdView(this);
-        adbannerwp1 = (AdView) findViewById(R.id.adViewwp1);
-        adlayoutwp1 = (LinearLayout) findViewById(R.id.adViewWply);
+        adbannerwp1 = findViewById(R.id.adViewwp1);
+        adlayoutwp1 = findViewById(R.id.adViewWply);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adbannerwp1.loadAd(adRequest1);
         // The wrapper layout is made visible only after a banner loads. It is hidden again on
