@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallback {
 
 	private GoogleMap mMap;
-	LatLng sydney;
+	LatLng findLocation;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -44,91 +44,91 @@ public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallb
 		// Flag values 1 to 25 each pick one fixed coordinate and the satellite view. The caller
 		// must set the value before this activity starts.
 		if (AmazingFind.panoramaFlag== 1) {
-			sydney = new LatLng(32.150188, -110.835859);
+			findLocation = new LatLng(32.150188, -110.835859);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		} else if(AmazingFind.panoramaFlag== 2){
-			sydney = new LatLng(41.8418275, -89.4858178);
+			findLocation = new LatLng(41.8418275, -89.4858178);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 3){
-			sydney = new LatLng(48.825183, 2.1985795);
+			findLocation = new LatLng(48.825183, 2.1985795);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 4){
-			sydney = new LatLng(-19.949067, -69.633772);
+			findLocation = new LatLng(-19.949067, -69.633772);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 5){
-			sydney = new LatLng(52.497851, 13.453819);
+			findLocation = new LatLng(52.497851, 13.453819);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 6){
-			sydney = new LatLng(37.563860, -116.851168);
+			findLocation = new LatLng(37.563860, -116.851168);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 7){
-			sydney = new LatLng(44.525095, -110.838180);
+			findLocation = new LatLng(44.525095, -110.838180);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 8){
-			sydney = new LatLng(-33.867512, -63.986897);
+			findLocation = new LatLng(-33.867512, -63.986897);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 9){
-			sydney = new LatLng(41.303921, -81.901693);
+			findLocation = new LatLng(41.303921, -81.901693);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 10){
-			sydney = new LatLng(43.645074, -115.993081);
+			findLocation = new LatLng(43.645074, -115.993081);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 11){
-			sydney = new LatLng(51.848637, -0.554620);
+			findLocation = new LatLng(51.848637, -0.554620);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 12){
-			sydney = new LatLng(33.921277, -118.391674);
+			findLocation = new LatLng(33.921277, -118.391674);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 13){
-			sydney = new LatLng(65.476721, -173.511416);
+			findLocation = new LatLng(65.476721, -173.511416);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 14){
-			sydney = new LatLng(40.458148, 93.393145);
+			findLocation = new LatLng(40.458148, 93.393145);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 15){
-			sydney = new LatLng(32.663367, -111.487618);
+			findLocation = new LatLng(32.663367, -111.487618);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 16){
-			sydney = new LatLng(27.380358, 33.632163);
+			findLocation = new LatLng(27.380358, 33.632163);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 17){
-			sydney = new LatLng(35.282902, 33.376891);
+			findLocation = new LatLng(35.282902, 33.376891);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 18){
-			sydney = new LatLng(-37.660159, -68.177557);
+			findLocation = new LatLng(-37.660159, -68.177557);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 19){
-			sydney = new LatLng(38.483390, -109.681341);
+			findLocation = new LatLng(38.483390, -109.681341);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 20){
-			sydney = new LatLng(51.521690, -0.126009);
+			findLocation = new LatLng(51.521690, -0.126009);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 21){
-			sydney = new LatLng(-33.836379, 151.080506);
+			findLocation = new LatLng(-33.836379, 151.080506);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 22){
-			sydney = new LatLng(51.601307, 4.306103);
+			findLocation = new LatLng(51.601307, 4.306103);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 23){
-			sydney = new LatLng(37.401573, -116.867808);
+			findLocation = new LatLng(37.401573, -116.867808);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 24){
-			sydney = new LatLng(32.676173, -117.157699);
+			findLocation = new LatLng(32.676173, -117.157699);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else if(AmazingFind.panoramaFlag== 25){
-			sydney = new LatLng(50.010629, -110.113437);
+			findLocation = new LatLng(50.010629, -110.113437);
 			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 		}else {
 			// Any other flag value keeps the default map type and shows traffic instead of
 			// satellite imagery, with no marker and the camera left where it is.
 			mMap.setTrafficEnabled(true);
 		}
-		if (sydney != null) {
-			mMap.addMarker(new MarkerOptions().position(sydney).title("Amazing Finds"));
+		if (findLocation != null) {
+			mMap.addMarker(new MarkerOptions().position(findLocation).title("Amazing Finds"));
 			// The instant move centres the marker first, so the animation that follows only
 			// changes the zoom, to level 16.
-			mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-			mMap.animateCamera( CameraUpdateFactory.newLatLngZoom( sydney, 16.0f ));
+			mMap.moveCamera(CameraUpdateFactory.newLatLng(findLocation));
+			mMap.animateCamera( CameraUpdateFactory.newLatLngZoom( findLocation, 16.0f ));
 		}
 		mMap.getUiSettings().setAllGesturesEnabled(true);
 		mMap.getUiSettings().setCompassEnabled(true);

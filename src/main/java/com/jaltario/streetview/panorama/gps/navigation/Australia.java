@@ -87,11 +87,11 @@ public class Australia extends AppCompatActivity {
 		}else {
 			// Not cancelable, so back or outside taps cannot dismiss it and the user must choose
 			// Retry or Cancel.
-			AlertDialog.Builder alertLogout = new AlertDialog.Builder(this);
-			alertLogout.setTitle("Internet Error");
-			alertLogout.setMessage("Internet is not enabled! ");
-			alertLogout.setCancelable(false);
-			alertLogout.setPositiveButton("Retry",
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle("Internet Error");
+			builder.setMessage("Internet is not enabled! ");
+			builder.setCancelable(false);
+			builder.setPositiveButton("Retry",
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -100,7 +100,7 @@ public class Australia extends AppCompatActivity {
 							checkInternet();
 						}
 					});
-			alertLogout.setNegativeButton("Cancel",
+			builder.setNegativeButton("Cancel",
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -111,7 +111,7 @@ public class Australia extends AppCompatActivity {
 							System.exit(1);
 						}
 					});
-			alertLogout.show();
+			builder.show();
 		}
 	}
 

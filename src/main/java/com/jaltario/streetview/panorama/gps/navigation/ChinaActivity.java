@@ -220,8 +220,8 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
             } else {
                 panoramaFlag = 1;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
             // show() returns before the ad is closed, so a listener set afterwards still receives
             // onAdClosed. Each tap sets a new listener in place of the earlier one, so the place
@@ -234,8 +234,8 @@ public class ChinaActivity extends AppCompatActivity {
                     requestNewInterstitial();
                     // Code to be executed when the interstitial ad is closed.
                     panoramaFlag = 1;
-                    Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                    startActivity(ppp);
+                    Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                    startActivity(intent);
                 }
             });
         } else if (view.getId() == R.id.greatwall) {
@@ -244,8 +244,8 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
             } else {
                 panoramaFlag = 2;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -253,8 +253,8 @@ public class ChinaActivity extends AppCompatActivity {
                     requestNewInterstitial();
                     // Code to be executed when the interstitial ad is closed.
                     panoramaFlag = 2;
-                    Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                    startActivity(ppp);
+                    Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                    startActivity(intent);
                 }
             });
         } else if (view.getId() == R.id.hangzhou) {
@@ -263,8 +263,8 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
             } else {
                 panoramaFlag = 3;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -272,8 +272,8 @@ public class ChinaActivity extends AppCompatActivity {
                     requestNewInterstitial();
                     // Code to be executed when the interstitial ad is closed.
                     panoramaFlag = 3;
-                    Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                    startActivity(ppp);
+                    Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                    startActivity(intent);
                 }
             });
         } else if (view.getId() == R.id.hongkong) {
@@ -282,16 +282,16 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
             } else {
             panoramaFlag = 4;
-            Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-            startActivity(ppp);}
+            Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+            startActivity(intent);}
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 4;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
         });
         }else if (view.getId() == R.id.jiuzhaigou) {
@@ -300,16 +300,16 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
         } else {
             panoramaFlag = 5;
-            Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-            startActivity(ppp);}
+            Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+            startActivity(intent);}
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 5;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
         });
         }else if (view.getId() == R.id.kunming) {
@@ -318,16 +318,16 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
         } else {
             panoramaFlag = 6;
-            Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-            startActivity(ppp);}
+            Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+            startActivity(intent);}
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 6;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
         });
         }else if (view.getId() == R.id.lhasa) {
@@ -336,16 +336,16 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
         } else {
             panoramaFlag = 7;
-            Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-            startActivity(ppp);}
+            Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+            startActivity(intent);}
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 7;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
         });
         }else if (view.getId() == R.id.shanghai) {
@@ -354,16 +354,16 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
         } else {
             panoramaFlag = 8;
-            Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-            startActivity(ppp);}
+            Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+            startActivity(intent);}
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 8;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
         });
         }else if (view.getId() == R.id.xian) {
@@ -372,16 +372,16 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
         } else {
             panoramaFlag = 9;
-            Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-            startActivity(ppp);}
+            Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+            startActivity(intent);}
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 9;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
         });
         }else if (view.getId() == R.id.yangshuo) {
@@ -390,16 +390,16 @@ public class ChinaActivity extends AppCompatActivity {
                 mInterstitialAd.show();
         } else {
             panoramaFlag = 10;
-            Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-            startActivity(ppp);}
+            Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+            startActivity(intent);}
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
                 // Code to be executed when the interstitial ad is closed.
                 panoramaFlag = 10;
-                Intent ppp = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
-                startActivity(ppp);
+                Intent intent = new Intent(ChinaActivity.this, ChinaPlacesStreetView.class);
+                startActivity(intent);
             }
         });
         }
