@@ -151,9 +151,7 @@ public class AfricaActivity extends AppCompatActivity {
      * Only the GPS provider is checked, so network-based location being on still gives false.
      */
     public boolean checkForGPS(LocationManager lm) {
-        boolean networkEnabled;
-        networkEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        if (networkEnabled) {
+        if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             return true;
         } else {
             return false;

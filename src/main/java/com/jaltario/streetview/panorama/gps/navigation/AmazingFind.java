@@ -200,8 +200,7 @@ public class AmazingFind extends AppCompatActivity {
 	 * checked.
 	 */
 	public void checkGPSLocation() {
-		boolean flagg = checkForGPS(locationManager);
-		if (!flagg) {
+		if (!checkForGPS(locationManager)) {
 			buildAlertMessageNoGps();
 		}
 	}

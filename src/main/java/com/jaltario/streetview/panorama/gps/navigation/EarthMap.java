@@ -125,7 +125,7 @@ public class EarthMap extends AppCompatActivity implements OnMapReadyCallback {
         autocompleteFragmentem.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(Place place) {
-                com.google.android.gms.maps.model.LatLng latLngem = place.getLatLng();
+                LatLng latLngem = place.getLatLng();
                 emMap.clear();
                 // Zoom 13 for a chosen place, against 15 for taps and location fixes.
                 emMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLngem, 13));
@@ -355,11 +355,10 @@ public class EarthMap extends AppCompatActivity implements OnMapReadyCallback {
                     emMap.clear();
                     for (int i = 0; i < addressesem.size(); i++) {
                         Address addressem = addressesem.get(i);
-                        latLngem = new com.google.android.gms.maps.model.LatLng(addressem.getLatitude(), addressem.getLongitude());
-                        String addressText = String.format("Search Location");
+                        latLngem = new LatLng(addressem.getLatitude(), addressem.getLongitude());
                         markerOptionsem = new MarkerOptions();
                         markerOptionsem.position(latLngem);
-                        markerOptionsem.title(addressText);
+                        markerOptionsem.title("Search Location");
 
                         emMap.addMarker(markerOptionsem);
                         // Turns on the traffic layer, which stays on for the rest of this map's

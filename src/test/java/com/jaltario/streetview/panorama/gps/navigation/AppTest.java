@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's jobs, as a user goes through them, and the checks they rest on. */
+/** The app's screens, as a user goes through them, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTest.GeocoderBackend.class)
 public class AppTest {
